@@ -144,6 +144,7 @@ public class ATAdUtil {
         gVideoAdId = getSDKConfigForKey(application, "videoId");
         gSplashAdId = getSDKConfigForKey(application, "splashId");
         gNativeAdId = getSDKConfigForKey(application, "nativeId");
+        gIntersAdId = getSDKConfigForKey(application, "intersId");
         final String fVideoId1 = getSDKConfigForKey(application,"fVideoId1");
         final String fVideoId2 = getSDKConfigForKey(application,"fVideoId2");
         final String fVideoId3 = getSDKConfigForKey(application,"fVideoId3");

@@ -1,0 +1,13 @@
+/* Stand-in for the mediation ad SDK, which no registry serves: only what ATAdUtil calls. */
+package com.bytedance.msdk.api.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTInterstitialAdListener {
+    void onInterstitialShow();
+    void onInterstitialAdClick();
+    void onInterstitialClosed();
+    void onInterstitialShowFail(AdError adError);
+    void onAdLeftApplication();
+    void onAdOpened();
+}
