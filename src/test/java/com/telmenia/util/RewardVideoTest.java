@@ -2,11 +2,13 @@ package com.telmenia.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -50,8 +52,7 @@ public class RewardVideoTest extends GameSide {
                 "ad.videoRewarded 200 2##1##0",
                 "ad.videoClosed 200 2##1##0"), posted("ad.video"));
         Map<String, String[]> lines = logLines(5);
-        assertEquals(Arrays.asList("5", "6", "8", "4", "3").stream().sorted().toList(),
-                lines.keySet().stream().sorted().toList());
+        assertEquals(new HashSet<>(Arrays.asList("3", "4", "5", "6", "8")), lines.keySet());
         // time;sequence;165;pid;platform;sdk;etype;msg;ecpm;actDay;regDay;network;ritId
         List<String> show = Arrays.asList(lines.get("6"));
         assertEquals(Arrays.asList("165", "2", "1", "12", "6", "null", "350.00", "3", "7", "1", "901001001"),
@@ -87,6 +88,6 @@ public class RewardVideoTest extends GameSide {
         String[] line = logLines(1).get("5");
         assertEquals(Arrays.asList("165", "3", "1", "12", "5", "no fill(20001)"),
                 Arrays.asList(line).subList(2, line.length));
-        assertEquals(null, logs.poll(1, TimeUnit.SECONDS));
+        assertNull(logs.poll(1, TimeUnit.SECONDS));
     }
 }
