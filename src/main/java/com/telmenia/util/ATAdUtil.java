@@ -77,12 +77,15 @@ public class ATAdUtil {
         @Override
         public void configLoad() {
             // Types 1 and 2 load the reward video; 3 to 5 are keys of fullVideoAdIdMap and load
-            // the full-screen video with that id. Other queued values are ignored here.
+            // the full-screen video with that id; 6 loads the interstitial. Other queued values are
+            // ignored here.
             for (Integer adType : gPrepLoadAdType) {
                 if (adType == 1 || adType == 2) {
                     loadVideoAd(gVideoAdId);
                 } else if (adType == 3 || adType == 4 || adType == 5) {
                     loadFullVideoAd(fullVideoAdIdMap.get(adType));
+                } else if (adType == 6) {
+                    loadInteractionAd(gIntersAdId);
                 }
             }
         }
@@ -235,8 +238,7 @@ public class ATAdUtil {
     // 获取配置数据
     private static String getSDKConfigForKey(Context context, String key) {
         if (gSdkConfigMap == null) {
-            try {
-                XmlResourceParser parser = context.getResources().getXml(R.xml.sdk_config_msdk);
+            try (XmlResourceParser parser = context.getResources().getXml(R.xml.sdk_config_msdk)) {
                 if (parser == null){ return null; }
                 // The map is assigned before parsing, so a parse error keeps whatever entries were
                 // read and the file is not parsed again on later calls.
@@ -439,6 +441,7 @@ public class ATAdUtil {
             public void onInterstitialLoadFail(AdError adError) {
                 Log.e(TAG, "load interaction ad error : " + adError.code + ", " + adError.message + ", adId = " + tempId);
                 SendMsg("ad.interstitialLoaded", "", 500, adError.message + "(" + adError.code + ")");
+                gInterstitialAd = null;
             }
 
             /**
@@ -455,7 +458,7 @@ public class ATAdUtil {
         if (TTMediationAdSdk.configLoadSuccess()){
             loadInteractionAd(gIntersAdId);
         }else {
-            gPrepLoadAdType.add(etype);
+            gPrepLoadAdType.add(6);
         }
     }
     // 插屏广告展示监听
@@ -484,6 +487,7 @@ public class ATAdUtil {
         // 广告展示失败时回调
         @Override
         public void onInterstitialShowFail(AdError adError) {
+            gInterstitialAd = null;
         }
         // 用户离开应用时回调
         @Override
@@ -547,6 +551,7 @@ public class ATAdUtil {
                     //视频加载失败的回调
                     @Override
                     public void onFullVideoLoadFail(AdError adError) {
+                        fullVideoAdMap.remove(fId);
                     }
                 });
     }
@@ -650,7 +655,7 @@ public class ATAdUtil {
                 //打入到整体布局
                 mMainView.addView(splashLayout);
                 // The splash layout is added before the load starts and is removed on timeout,
-                // load failure, skip or dismiss. The load below times out after 4000 ms.
+                // load or show failure, skip or dismiss. The load below times out after 4000 ms.
                 mTTSplashAd = new TTSplashAd(context, gSplashAdId);
                 mTTSplashAd.setTTAdSplashListener(mSplashAdListener);
                 //构建请求参数
@@ -702,6 +707,7 @@ public class ATAdUtil {
         public void onAdShowFail(AdError adError) {
             //开屏广告展示失败回调
             Log.d(TAG, "onAdShowFail");
+            removeSplashView();
         }
         @Override
         public void onAdSkip() {

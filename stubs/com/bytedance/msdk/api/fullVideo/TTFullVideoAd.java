@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.TTBaseAd;
 
 public class TTFullVideoAd extends TTBaseAd {
     public TTFullVideoAd(Context context, String adUnitId) {
-        super(adUnitId);
+        super(context, adUnitId);
     }
 
     public void loadFullAd(AdSlot slot, TTFullVideoAdLoadCallback callback) {

@@ -11,7 +11,7 @@ public class TTInterstitialAd extends TTBaseAd {
     private TTInterstitialAdListener listener;
 
     public TTInterstitialAd(Context context, String adUnitId) {
-        super(adUnitId);
+        super(context, adUnitId);
     }
 
     public void loadAd(AdSlot slot, TTInterstitialAdLoadCallback callback) {

@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.TTBaseAd;
 
 public class TTRewardAd extends TTBaseAd {
     public TTRewardAd(Context context, String adUnitId) {
-        super(adUnitId);
+        super(context, adUnitId);
     }
 
     public void loadRewardAd(AdSlot slot, TTRewardedAdLoadCallback callback) {

@@ -16,7 +16,7 @@ public class TTSplashAd extends TTBaseAd {
     private TTSplashAdListener listener;
 
     public TTSplashAd(Context context, String adUnitId) {
-        super(adUnitId);
+        super(context, adUnitId);
     }
 
     public void setTTAdSplashListener(TTSplashAdListener listener) {
