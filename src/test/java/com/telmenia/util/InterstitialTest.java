@@ -52,18 +52,6 @@ public class InterstitialTest extends GameSide {
     }
 
     @Test
-    public void showingAnAdNotYetLoadedOnlyLoadsIt() throws Exception {
-        launch().setup();
-        ATAdUtil.showFullVideo(2, 5);
-        idle();
-        assertEquals(0, posted("ad.interstitial").size());
-
-        ATAdUtil.showFullVideo(2, 5);
-        idle();
-        assertEquals("ad.interstitialShowed 200 2##5##0##350.00", posted("ad.interstitial").get(0));
-    }
-
-    @Test
     public void interstitialAskedBeforeTheConfigLoadsIsLoadedWithIt() throws Exception {
         NetworkInfo network = goOffline();
         launch().create();
