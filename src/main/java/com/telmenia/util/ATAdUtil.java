@@ -196,7 +196,6 @@ public class ATAdUtil {
         gActDay = (int)(time/86400) - regTime/86400 + 1;
         if (gActDay <1){ gActDay = 1; }
 
-        TTAdConfig.Builder builder = null;
         UserInfoForSegment userInfo = new UserInfoForSegment();
         userInfo.setUserId("chess_user"); //设置用户id
 
@@ -209,7 +208,7 @@ public class ATAdUtil {
         customInfos.put("regDay", "" + gActDay);
         userInfo.setCustomInfos(customInfos); //自定义用户信息
 
-        builder = new TTAdConfig.Builder()
+        return new TTAdConfig.Builder()
                 .appId(appId)
                 .appName("中国象棋竞赛版")
                 .openAdnTest(false) //设置开启adn测试模式
@@ -222,8 +221,8 @@ public class ATAdUtil {
                 .allowPangleShowPageWhenScreenLock(true)
                 .setPangleDirectDownloadNetworkType(4, 3)
                 .needPangleClearTaskReset()
-                .setUserInfoForSegment(userInfo);
-        return builder.build();
+                .setUserInfoForSegment(userInfo)
+                .build();
     }
     private static String getAndroidId(Context context) {
         String ANDROID_ID = null;
@@ -271,7 +270,7 @@ public class ATAdUtil {
         String value = null;
         if (gSdkConfigMap != null) {
             if (gSdkConfigMap.get(key) != null) {
-                value = gSdkConfigMap.get(key).toString();
+                value = gSdkConfigMap.get(key);
             }
         }
         // Missing keys come back as an empty string, so callers test for emptiness rather than
@@ -333,7 +332,7 @@ public class ATAdUtil {
         // Line layout is time;sequence;165;facePart, where the sequence counts up from 10001 for
         // the first log of the process.
         String jmsg = timeStr + ";" + gProId + ";165;" + facePart;
-        List<String> msgs = new ArrayList();
+        List<String> msgs = new ArrayList<>();
         msgs.add(jmsg);
 
         JSONObject body = new JSONObject();
@@ -430,7 +429,6 @@ public class ATAdUtil {
                 .setTTVideoOption(option)//设置插屏视频相关属性
                 .setImageAdSize(600, 600)//图片尺寸
                 .build();
-        final String tempId = adId;
         gInterstitialAd.loadAd(slot, new TTInterstitialAdLoadCallback() {
             /**
              * 当广告加载失败时回调该方法
@@ -439,7 +437,7 @@ public class ATAdUtil {
              */
             @Override
             public void onInterstitialLoadFail(AdError adError) {
-                Log.e(TAG, "load interaction ad error : " + adError.code + ", " + adError.message + ", adId = " + tempId);
+                Log.e(TAG, "load interaction ad error : " + adError.code + ", " + adError.message + ", adId = " + adId);
                 SendMsg("ad.interstitialLoaded", "", 500, adError.message + "(" + adError.code + ")");
                 gInterstitialAd = null;
             }
@@ -449,7 +447,7 @@ public class ATAdUtil {
              */
             @Override
             public void onInterstitialLoad() {
-                Log.e(TAG, "load interaction ad success ! adId = "+tempId);
+                Log.e(TAG, "load interaction ad success ! adId = "+adId);
             }
         });
     }
