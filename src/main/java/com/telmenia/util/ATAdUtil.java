@@ -225,14 +225,14 @@ public class ATAdUtil {
                 .build();
     }
     private static String getAndroidId(Context context) {
-        String ANDROID_ID = null;
+        String androidId = null;
         try {
-            ANDROID_ID = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Null when the lookup throws.
-        return ANDROID_ID;
+        return androidId;
     }
     // 获取配置数据
     private static String getSDKConfigForKey(Context context, String key) {
@@ -321,13 +321,12 @@ public class ATAdUtil {
         // 成功事件且带有广告信息时，拼接广告信息
         if (subArr.length > 5 && code == 200) {
             // Of the logged events, only the reward video show carries six fields
-            // ("etype##1##0##ecpm##pId##rId"), so fields 3, 4 and 5 appended here hold the eCPM,
-            // the network platform id and the rit id.
-            String element_id = subArr[3];
-            String result = subArr[4];
-            String sdkErrorMsg = subArr[5];
+            // ("etype##1##0##ecpm##pId##rId").
+            String ecpm = subArr[3];
+            String adNetworkPlatformId = subArr[4];
+            String adNetworkRitId = subArr[5];
             facePart = String.format("%s;%s;%d;%d;%s;%s;%s",
-                    facePart, element_id, gActDay, gRegDay, result, sdkErrorMsg, "");
+                    facePart, ecpm, gActDay, gRegDay, adNetworkPlatformId, adNetworkRitId, "");
         }
         // Line layout is time;sequence;165;facePart, where the sequence counts up from 10001 for
         // the first log of the process.
@@ -526,12 +525,12 @@ public class ATAdUtil {
     // 请求全屏视频广告
     private static void loadFullVideoAd(final String fId) {
         //设置新的全屏视频广告位id
-        TTFullVideoAd mTTFullVideoAd = new TTFullVideoAd(context, fId);
+        TTFullVideoAd fullVideoAd = new TTFullVideoAd(context, fId);
         // A new ad object replaces any earlier one stored under the same id.
-        fullVideoAdMap.put(fId,mTTFullVideoAd);
+        fullVideoAdMap.put(fId,fullVideoAd);
         TTVideoOption option = getTTVideoOption();
 
-        mTTFullVideoAd.loadFullAd(new AdSlot.Builder()
+        fullVideoAd.loadFullAd(new AdSlot.Builder()
                         .setTTVideoOption(option)
                         .setUserID("user123")
                         .setMediaExtra("media_extra")
@@ -554,15 +553,15 @@ public class ATAdUtil {
                 });
     }
     //全屏视频
-    public static void loadFullVideo(int retryNum){
-        // retryNum is used as the key into fullVideoAdIdMap, which holds only 3, 4 and 5; other
+    public static void loadFullVideo(int insertType){
+        // insertType is used as the key into fullVideoAdIdMap, which holds only 3, 4 and 5; other
         // values give a null id. The key, not the id, is queued so configLoad can look it up
         // again.
-        final String fId = fullVideoAdIdMap.get(retryNum);
+        final String fId = fullVideoAdIdMap.get(insertType);
         if (TTMediationAdSdk.configLoadSuccess()){
             loadFullVideoAd(fId);
         }else {
-            gPrepLoadAdType.add(retryNum);
+            gPrepLoadAdType.add(insertType);
         }
     }
     // 全屏广告展示监听
@@ -624,13 +623,13 @@ public class ATAdUtil {
             @Override
             public void run() {
                 final String adId = fullVideoAdIdMap.get(insertType);
-                TTFullVideoAd mFullAd = fullVideoAdMap.get(adId);
-                if (mFullAd != null){
-                    if (mFullAd.isReady()) {
+                TTFullVideoAd fullVideoAd = fullVideoAdMap.get(adId);
+                if (fullVideoAd != null){
+                    if (fullVideoAd.isReady()) {
                         // Recorded only when an ad is actually shown, so the show, close and
                         // show-fail callbacks look up and reload this id.
                         gCurFVideoAdId = adId;
-                        mFullAd.showFullAd(context, mTTFullVideoAdListener);
+                        fullVideoAd.showFullAd(context, mTTFullVideoAdListener);
                     }
                 } else { loadFullVideoAd(adId); }
             }
